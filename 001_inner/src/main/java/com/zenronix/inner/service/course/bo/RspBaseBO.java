@@ -1,0 +1,72 @@
+package com.zenronix.inner.service.course.bo;
+
+import java.io.Serializable;
+
+/**
+ * 通用返回基类
+ */
+public class RspBaseBO implements Serializable {
+    private static final long serialVersionUID = 9067430778759546689L;
+    private String respCode; // 返回编码
+    private String respDesc; // 对应的描述信息
+
+
+    public String getRespCode() {
+        return this.respCode;
+    }
+
+    public String getRespDesc() {
+        return this.respDesc;
+    }
+
+    public void setRespCode(final String respCode) {
+        this.respCode = respCode;
+    }
+
+    public void setRespDesc(final String respDesc) {
+        this.respDesc = respDesc;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) return true;
+        if (!(o instanceof RspBaseBO)) return false;
+        final RspBaseBO other = (RspBaseBO) o;
+        // The canEqual check in the other direction keeps equals symmetric when a subclass
+        // overrides canEqual.
+        if (!other.canEqual((Object) this)) return false;
+        final Object this$respCode = this.getRespCode();
+        final Object other$respCode = other.getRespCode();
+        // Two null codes count as equal; null against a value does not.
+        if (this$respCode == null ? other$respCode != null : !this$respCode.equals(other$respCode)) return false;
+        final Object this$respDesc = this.getRespDesc();
+        final Object other$respDesc = other.getRespDesc();
+        if (this$respDesc == null ? other$respDesc != null : !this$respDesc.equals(other$respDesc)) return false;
+        return true;
+    }
+
+    /**
+     * Subclasses override this to stop a base instance equalling a subclass instance.
+     */
+    protected boolean canEqual(final Object other) {
+        return other instanceof RspBaseBO;
+    }
+
+    @Override
+    public int hashCode() {
+        final int PRIME = 59;
+        int result = 1;
+        final Object $respCode = this.getRespCode();
+        // A null field adds 43 rather than failing; with both fields null the hash is
+        // (1*59+43)*59+43 = 6061.
+        result = result * PRIME + ($respCode == null ? 43 : $respCode.hashCode());
+        final Object $respDesc = this.getRespDesc();
+        result = result * PRIME + ($respDesc == null ? 43 : $respDesc.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "RspBaseBO(respCode=" + this.getRespCode() + ", respDesc=" + this.getRespDesc() + ")";
+    }
+}
