@@ -19,11 +19,11 @@ public class CommonConstant {
 
 
     /**
-     * ZERO has no case, so "0" falls through to the error text; a null status throws from the
-     * switch.
+     * An unknown status gives the error text; a null status throws from the switch.
      */
     public static String orderTran(String orderStatus) {
         switch (orderStatus) {
+            case OrderTran.ZERO: return OrderTran.ZERO_DESC;
             case OrderTran.ONE: return OrderTran.ONE_DESC;
             case OrderTran.TWO: return OrderTran.TWO_DESC;
             case OrderTran.THREE: return OrderTran.THREE_DESC;

@@ -8,7 +8,7 @@ import com.aliyun.oss.OSSClientBuilder;
 import com.aliyun.oss.model.PutObjectRequest;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.ohaotian.plugin.cache.CacheClient;
-import com.zenronix.dyc.base.exception.BaseBusinessException;
+import com.zenronix.inner.service.course.exception.BaseBusinessException;
 import com.zenronix.inner.repository.busi.ExpTaskBusiService;
 import com.zenronix.inner.repository.dao.OrdersMapper;
 import com.zenronix.inner.repository.po.OrdersAndTranPO;
@@ -23,7 +23,6 @@ import com.zenronix.inner.service.course.bo.ExpTaskUpdateRspBo;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -98,7 +97,7 @@ public class DataExporterServiceImpl implements DataExporterService {
     private CacheClient cacheClient;
     /** redis计数完成值 */
     private static final String H = "100";
-    /** 判断值,当redis计数值为100时一个csv写入结束 */
+    /** 判断值,当redis计数值达到100时一个csv写入结束 */
     private static final int HL = 100;
 
     @Override
@@ -119,7 +118,7 @@ public class DataExporterServiceImpl implements DataExporterService {
         // The export runs asynchronously. This method returns before the file is written or the
         // task state changes.
         executor(check, dataExporterReqBo, expTaskCreateRspBo.getTaskId());
-        dataExporterRspBo.setRespDesc("0000");
+        dataExporterRspBo.setRespDesc("成功");
         dataExporterRspBo.setRespCode("0000");
         return dataExporterRspBo;
     }
@@ -173,7 +172,10 @@ public class DataExporterServiceImpl implements DataExporterService {
             outputStreamWriter = new OutputStreamWriter(fileWriter, StandardCharsets.UTF_8);
             // 缓冲字符输出流对象
             bufferedWriter = new BufferedWriter(outputStreamWriter);
-        } catch (FileNotFoundException e) {
+            // 各分片写入数据前先写表头
+            bufferedWriter.write("\"订单编码\",\"订单时间\",\"订单状态\",\"订单金额(元)\",\"用户编码\",\"用户名称\",\"商品编码\",\"商品名称\",\"商品原价\",\"商品促销价\"");
+            bufferedWriter.newLine();
+        } catch (IOException e) {
             // If opening fails the writers stay null, and the workers later fail on them.
             e.printStackTrace();
         }
@@ -285,14 +287,11 @@ public class DataExporterServiceImpl implements DataExporterService {
                     expTaskUpdateReqBo.setFileUrl(uri);
                     updateTask(expTaskUpdateReqBo);
                 } else{
-                    // Each of the MAX_POOL_SIZE (20) threads adds 5, so the counter reaches 100
-                    // only after every slice has written. Only the thread whose increment lands
-                    // exactly on 100 uploads. The count starts from the value read just above.
+                    // Each of the MAX_POOL_SIZE (20) threads adds 5 to the counter that
+                    // createExpTask started at 1, so it goes from 96 to 101 with the last slice's
+                    // increment only: that thread alone passes HL and uploads.
                     Long updateAfter = cacheClient.incrBy("taskId" + expTaskUpdateReqBo.getTaskId(),5L);
-                    // The comparison is on the string form, so the counter must equal exactly
-                    // "100". A counter left from an earlier run under the same key would go past
-                    // 100 and never match.
-                    if (H.equals(String.valueOf(updateAfter))) {
+                    if (updateAfter >= HL) {
                         // 执行上传的逻辑,上传完毕后上传云地址到任务管理,并且更改任务状态
                         String uri = upload(fileWriter, outputStreamWriter,bufferedWriter,filePath);
                         // 上传完毕后,更改key 表示导出完毕
@@ -315,7 +314,7 @@ public class DataExporterServiceImpl implements DataExporterService {
     }
 
     /**
-     * 设置csv
+     * 设置csv,各分片共用一个写入流,一次写完一段,行与行不交错
      *
      * @param ordersPOList 设置集合
      * @param bufferedWriter 缓冲字符输出流对象
@@ -323,15 +322,10 @@ public class DataExporterServiceImpl implements DataExporterService {
      * @param endRow 结束行号
      * @throws IOException ioexception
      */
-    private void setCsv(List<OrdersAndTranPO> ordersPOList, BufferedWriter bufferedWriter, int startRow, int endRow) throws IOException {
+    private synchronized void setCsv(List<OrdersAndTranPO> ordersPOList, BufferedWriter bufferedWriter, int startRow, int endRow) throws IOException {
         int i = 0;
         // 行号区间对应列表中从0开始的元素
         for (int row = startRow; row <= endRow; row++) {
-            // 第一段数据写入前先写表头
-            if (startRow == 2 && row == startRow) {
-                bufferedWriter.write("\"订单编码\",\"订单时间\",\"订单状态\",\"订单金额(元)\",\"用户编码\",\"用户名称\",\"商品编码\",\"商品名称\",\"商品原价\",\"商品促销价\"");
-                bufferedWriter.newLine();
-            }
             ArrayList<String> orderInfo = new ArrayList<>();
             // i indexes the fetched list from 0 while row walks the CSV row range. The list must
             // hold at least endRow - startRow + 1 entries, or get(i) throws.
