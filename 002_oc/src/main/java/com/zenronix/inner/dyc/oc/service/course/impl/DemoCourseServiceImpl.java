@@ -1,6 +1,5 @@
 package com.zenronix.inner.dyc.oc.service.course.impl;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ohaotian.plugin.db.Sequence;
 import com.zenronix.inner.dyc.oc.repository.dao.DemoCourseMapper;
 import com.zenronix.inner.dyc.oc.repository.dao.DemoCourseRelationMapper;
@@ -12,6 +11,7 @@ import com.zenronix.inner.dyc.oc.service.course.bo.DemoCourseQryReqBo;
 import com.zenronix.inner.dyc.oc.service.course.bo.DemoCourseQryRsqBo;
 import com.zenronix.inner.dyc.oc.service.course.bo.DemoCourseRelationBo;
 import com.zenronix.inner.dyc.oc.service.course.constants.BaseRspConstant;
+import com.zenronix.inner.repository.util.InnerRu;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ public class DemoCourseServiceImpl implements DemoCourseService {
     @Override
     @PostMapping("openCourse")
     public DemoCourseQryRsqBo openCourse(@RequestBody DemoCourseQryReqBo reqBo) {
-        DemoCoursePO demoCoursePO = JSONObject.parseObject(JSONObject.toJSONString(reqBo), DemoCoursePO.class);
+        DemoCoursePO demoCoursePO = InnerRu.js(reqBo, DemoCoursePO.class);
         demoCoursePO.setCourseNo(String.valueOf(Sequence.getInstance().nextId()));
         demoCourseMapper.insert(demoCoursePO);
         DemoCourseQryRsqBo rspBo = new DemoCourseQryRsqBo();
-        rspBo.setDemoCourse(JSONObject.parseObject(JSONObject.toJSONString(demoCoursePO), DemoCourseBo.class));
+        rspBo.setDemoCourse(InnerRu.js(demoCoursePO, DemoCourseBo.class));
         rspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
         rspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         return rspBo;
@@ -54,20 +54,19 @@ public class DemoCourseServiceImpl implements DemoCourseService {
     @PostMapping("selectCourse")
     public DemoCourseQryRsqBo selectCourse(@RequestBody DemoCourseQryReqBo reqBo) {
         DemoCourseQryRsqBo rspBo = new DemoCourseQryRsqBo();
-        List<DemoCoursePO> courses = demoCourseMapper.selectByCondition(
-                JSONObject.parseObject(JSONObject.toJSONString(reqBo), DemoCoursePO.class));
+        List<DemoCoursePO> courses = demoCourseMapper.selectByCondition(InnerRu.js(reqBo, DemoCoursePO.class));
         if (courses.isEmpty()) {
             rspBo.setRespCode(BaseRspConstant.RSP_CODE_FAIL);
             rspBo.setRespDesc(BaseRspConstant.RSP_DESC_FAIL);
             return rspBo;
         }
         DemoCoursePO course = courses.get(0);
-        rspBo.setDemoCourse(JSONObject.parseObject(JSONObject.toJSONString(course), DemoCourseBo.class));
+        rspBo.setDemoCourse(InnerRu.js(course, DemoCourseBo.class));
         DemoCourseRelationPO relationQry = new DemoCourseRelationPO();
         relationQry.setCourseNo(course.getCourseNo());
         List<DemoCourseRelationPO> relations = demoCourseRelationMapper.selectByCondition(relationQry);
         if (!relations.isEmpty()) {
-            rspBo.setDemoCourseRelation(JSONObject.parseObject(JSONObject.toJSONString(relations.get(0)), DemoCourseRelationBo.class));
+            rspBo.setDemoCourseRelation(InnerRu.js(relations.get(0), DemoCourseRelationBo.class));
         }
         rspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
         rspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
