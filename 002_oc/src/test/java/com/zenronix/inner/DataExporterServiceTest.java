@@ -21,6 +21,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.data.redis.core.StringRedisTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class DataExporterServiceTest {
@@ -49,8 +50,8 @@ class DataExporterServiceTest {
         jdbc.update("DELETE FROM users_base");
         jdbc.update("DELETE FROM products");
         jdbc.update("DELETE FROM inner_exp_task_info");
-        jdbc.update("INSERT INTO users_base (user_id, username) VALUES (1, 'alice')");
-        jdbc.update("INSERT INTO products (product_id, product_name, original_price, promotion_price) VALUES (10, '苹果', 9.90, 8.80)");
+        jdbc.update("INSERT INTO users_base (user_id, username) VALUES (1, 'Smith, Jane')");
+        jdbc.update("INSERT INTO products (product_id, product_name, original_price, promotion_price) VALUES (10, '苹果 \"红富士\"', 9.90, 8.80)");
     }
 
     private void insertOrders(int count) {
@@ -60,8 +61,8 @@ class DataExporterServiceTest {
         }
     }
 
-    /** Exports, waits for the task to end and answers the lines of the object that was stored. */
-    private List<String> export() throws Exception {
+    /** Exports and answers the task's row once the task has ended. */
+    private Map<String, Object> exportAndAwaitTask() throws Exception {
         DataExporterRspBo rsp = service.dataExporterReqBo(new DataExporterReqBo());
         assertThat(rsp.getRespCode()).isEqualTo("0000");
         assertThat(rsp.getRespDesc()).isEqualTo("成功");
@@ -71,6 +72,12 @@ class DataExporterServiceTest {
             Thread.sleep(100);
             task = jdbc.queryForMap("SELECT * FROM inner_exp_task_info");
         }
+        return task;
+    }
+
+    /** Exports, waits for the task to end and answers the lines of the object that was stored. */
+    private List<String> export() throws Exception {
+        Map<String, Object> task = exportAndAwaitTask();
         String fileName = "inner_exp_task_info" + task.get("task_id") + ".csv";
         assertThat(task).containsEntry("task_state", "1");
         assertThat((String) task.get("file_url")).endsWith("/" + fileName);
@@ -81,8 +88,8 @@ class DataExporterServiceTest {
     private static void assertEveryOrderOnce(List<String> lines, int count) {
         assertThat(lines.get(0)).isEqualTo(HEADER);
         assertThat(lines.subList(1, lines.size())).allSatisfy(line ->
-                assertThat(line).matches("\\d+, 2026-01-02 03:04:05, 1, 12\\.50, 1, alice, 10, 苹果, 9\\.90, 8\\.80"));
-        assertThat(lines.subList(1, lines.size()).stream().map(line -> Integer.valueOf(line.split(",")[0])))
+                assertThat(line).matches("\"\\d+\",\"2026-01-02 03:04:05\",\"1\",\"12\\.50\",\"1\",\"Smith, Jane\",\"10\",\"苹果 \"\"红富士\"\"\",\"9\\.90\",\"8\\.80\""));
+        assertThat(lines.subList(1, lines.size()).stream().map(line -> Integer.valueOf(line.substring(1, line.indexOf('"', 1)))))
                 .containsExactlyInAnyOrderElementsOf(IntStream.rangeClosed(1, count).boxed().collect(Collectors.toList()));
     }
 
@@ -98,6 +105,18 @@ class DataExporterServiceTest {
         insertOrders(67);
 
         assertEveryOrderOnce(export(), 67);
+    }
+
+    @Test
+    void exportToAFileThatCannotBeOpenedFailsTheTask() throws Exception {
+        insertOrders(7);
+        Object csvFilePath = ReflectionTestUtils.getField(service, "CSV_FILE_PATH");
+        ReflectionTestUtils.setField(service, "CSV_FILE_PATH", "/no-such-folder/inner_exp_task_info");
+        try {
+            assertThat(exportAndAwaitTask()).containsEntry("task_state", "2");
+        } finally {
+            ReflectionTestUtils.setField(service, "CSV_FILE_PATH", csvFilePath);
+        }
     }
 
     @Test

@@ -26,7 +26,7 @@ class DataGetListByPageServiceTest {
 
     /**
      * Six orders, ids 1 to 6 in status 0, 1, 2, 3, 4 and 9; orders 5 and 6 are bob's bananas, the
-     * others alice's apples. Pears have no order.
+     * others alice's apples. Pears have no order, and there are no peaches.
      */
     @BeforeEach
     void insertOrders() {
@@ -81,11 +81,13 @@ class DataGetListByPageServiceTest {
     }
 
     @Test
-    void aProductWithoutOrdersAnswersNoRows() {
+    void aProductWithoutOrdersOrAnUnknownProductNameAnswersNoRows() {
         DataGetListByPageRspBo byPage = service.getListByPage(req(1, 10, "梨"));
         DataGetListByPageRspBo joined = service.getListTestByPage(req(1, 10, "梨"));
+        DataGetListByPageRspBo unknownByPage = service.getListByPage(req(1, 10, "桃"));
+        DataGetListByPageRspBo unknownJoined = service.getListTestByPage(req(1, 10, "桃"));
 
-        for (DataGetListByPageRspBo rsp : new DataGetListByPageRspBo[]{byPage, joined}) {
+        for (DataGetListByPageRspBo rsp : new DataGetListByPageRspBo[]{byPage, joined, unknownByPage, unknownJoined}) {
             assertThat(rsp.getRespCode()).isEqualTo("0000");
             assertThat(rsp.getPageNo()).isEqualTo(1);
             assertThat(rsp.getRows()).isNull();

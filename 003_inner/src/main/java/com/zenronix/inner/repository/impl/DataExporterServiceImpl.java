@@ -1,5 +1,6 @@
 package com.zenronix.inner.repository.impl;
 
+import cn.hutool.core.io.IoUtil;
 import cn.hutool.core.util.ObjectUtil;
 
 import com.alibaba.fastjson.JSONObject;
@@ -35,6 +36,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -160,8 +162,8 @@ public class DataExporterServiceImpl implements DataExporterService {
     private void executor(int check,DataExporterReqBo dataExporterReqBo, Long taskId) {
         // 文件路径
         String filePath = CSV_FILE_PATH+taskId+".csv";
-        // The streams are opened once here and shared by every worker. They are closed only inside
-        // upload.
+        // The streams are opened once here and shared by every worker. They are closed inside
+        // upload, or when a slice fails.
         FileOutputStream fileWriter=null;
         OutputStreamWriter outputStreamWriter=null;
         BufferedWriter bufferedWriter=null;
@@ -176,8 +178,13 @@ public class DataExporterServiceImpl implements DataExporterService {
             bufferedWriter.write("\"订单编码\",\"订单时间\",\"订单状态\",\"订单金额(元)\",\"用户编码\",\"用户名称\",\"商品编码\",\"商品名称\",\"商品原价\",\"商品促销价\"");
             bufferedWriter.newLine();
         } catch (IOException e) {
-            // If opening fails the writers stay null, and the workers later fail on them.
+            // 文件无法打开时任务置为失败,不启动写入线程
             e.printStackTrace();
+            ExpTaskUpdateReqBo expTaskUpdateReqBo = new ExpTaskUpdateReqBo();
+            expTaskUpdateReqBo.setTaskId(taskId);
+            expTaskUpdateReqBo.setTaskState("2");
+            updateTask(expTaskUpdateReqBo);
+            return;
         }
 
         // 总行数小于线程数量时单线程执行
@@ -302,10 +309,11 @@ public class DataExporterServiceImpl implements DataExporterService {
                     }
                 }
             }
-        } catch (IOException e) {
-            // On an IO failure the task is set to state 2. Other slices keep running, but the
-            // counter will not reach 100, so no upload happens.
+        } catch (IOException | RuntimeException e) {
+            // On a failure the shared file is closed and the task is set to state 2. Other slices
+            // keep running, but the counter will not reach 100, so no upload happens.
             e.printStackTrace();
+            IoUtil.close(bufferedWriter);
             // 执行失败,更新状态为失败
             expTaskUpdateReqBo.setTaskState("2");
             updateTask(expTaskUpdateReqBo);
@@ -348,8 +356,8 @@ public class DataExporterServiceImpl implements DataExporterService {
             orderInfo.add(ordersPOList.get(i).getProductName() + "");
             orderInfo.add(ordersPOList.get(i).getOriginalPrice() + "");
             orderInfo.add(ordersPOList.get(i).getPromotionPrice() + "");
-            // 将列表转换为逗号分隔的字符串，并去除列表的方括号
-            bufferedWriter.write(orderInfo.toString().replaceAll("^\\[|\\]$", ""));
+            // 各字段加双引号(字段内的双引号写两遍),以逗号分隔
+            bufferedWriter.write(orderInfo.stream().map(field -> "\"" + field.replace("\"", "\"\"") + "\"").collect(Collectors.joining(",")));
             // 写入换行符
             bufferedWriter.newLine();
             i++;
@@ -376,11 +384,14 @@ public class DataExporterServiceImpl implements DataExporterService {
 
         // The object key is the configured prefix plus the local file path.
         PutObjectRequest request = new PutObjectRequest(BUCKET_NAME, OBJECT_NAME + filePath, new File(filePath));
-        ossClient.putObject(request);
+        try {
+            ossClient.putObject(request);
+        } finally {
+            // 关闭OSSClient。
+            ossClient.shutdown();
+        }
         // 文件上传成功返回url
         String uri = "https://export-bucket.example/exports/" + filePath;
-        // 关闭OSSClient。
-        ossClient.shutdown();
         return uri;
     }
 }

@@ -15,6 +15,7 @@ import com.zenronix.inner.service.course.bo.DataGetListByPageReqBo;
 import com.zenronix.inner.service.course.bo.DataGetListByPageRspBo;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -45,7 +46,7 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         if (null != dataGetListByPageReqBo.getProductName()) {
             ProductsPO productsPO = new ProductsPO();
             productsPO.setProductName(dataGetListByPageReqBo.getProductName());
-            // If the name matches nothing, product becomes null and no productId filter is added.
+            // If the name matches nothing, product becomes null and the list is empty.
             // If no name is given, the empty ProductsPO's productId, presumably null, is set
             // instead.
             product = productsMapper.getModelBy(productsPO);
@@ -64,7 +65,7 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
             ordersPO.setProductId(product.getProductId());
         }
         // 查询对象，并进入判断
-        List<OrdersAndTranPO> modelListByPage = ordersMapper.getTranListPage(ordersPO,page);
+        List<OrdersAndTranPO> modelListByPage = null == product ? Collections.emptyList() : ordersMapper.getTranListPage(ordersPO,page);
         if (CollectionUtils.isEmpty(modelListByPage)){
             rspBO.setPageNo(dataGetListByPageReqBo.getPageNo());
             rspBO.setRespCode("0000");
@@ -149,7 +150,7 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         ordersPO.setLimitStart((dataGetListByPageReqBo.getPageNo()-1)*dataGetListByPageReqBo.getPageSize());
         ordersPO.setLimitEnd(dataGetListByPageReqBo.getPageSize());
         // 查询对象，并进入判断
-        List<OrdersAndTranPO> modelListByPage = ordersMapper.getTranAndOtherList(ordersPO);
+        List<OrdersAndTranPO> modelListByPage = null == product ? Collections.emptyList() : ordersMapper.getTranAndOtherList(ordersPO);
         if (CollectionUtils.isEmpty(modelListByPage)){
             rspBO.setPageNo(dataGetListByPageReqBo.getPageNo());
             rspBO.setRespCode("0000");
