@@ -73,20 +73,14 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
             return rspBO;
         }
         // 获取一个用户的id集合
-        List<Integer> userList = modelListByPage.stream().map(bo -> {
-            Integer temp = bo.getUserId();
-            return temp;
-        }).collect(Collectors.toList());
+        List<Integer> userIds = modelListByPage.stream().map(OrdersAndTranPO::getUserId).collect(Collectors.toList());
         // 查询对应用户表数据
-        List<UsersBasePO> usersList = usersBaseMapper.getUsersList(userList);
+        List<UsersBasePO> usersList = usersBaseMapper.getUsersList(userIds);
 
         // 获取一个产品id集合
-        List<Integer> productList = modelListByPage.stream().map(bo -> {
-            Integer temp = bo.getProductId();
-            return temp;
-        }).collect(Collectors.toList());
+        List<Integer> productIds = modelListByPage.stream().map(OrdersAndTranPO::getProductId).collect(Collectors.toList());
         // 批量获取产品
-        List<ProductsPO> productsList = productsMapper.getProductsList(productList);
+        List<ProductsPO> productsList = productsMapper.getProductsList(productIds);
 
         // 构建返回对象
         List<DataGetListBo> collect = modelListByPage.stream()

@@ -9,7 +9,7 @@ public class DataExporterRspBo extends RspBaseBO {
         // respDesc held by RspBaseBO are not compared.
         if (!(o instanceof DataExporterRspBo)) return false;
         final DataExporterRspBo other = (DataExporterRspBo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -21,8 +21,7 @@ public class DataExporterRspBo extends RspBaseBO {
     @Override
     public int hashCode() {
         // Constant hash matches the field-free equals above; all instances share one bucket.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class DataGetListByPageRspBo extends RspPageBaseBO<DataGetListBo> {
         // two instances compare equal.
         if (!(o instanceof DataGetListByPageRspBo)) return false;
         final DataGetListByPageRspBo other = (DataGetListByPageRspBo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return true;
     }
 
@@ -21,8 +21,7 @@ public class DataGetListByPageRspBo extends RspPageBaseBO<DataGetListBo> {
     @Override
     public int hashCode() {
         // Fixed hash keeps equal instances hashing alike.
-        int result = 1;
-        return result;
+        return 1;
     }
 
     @Override

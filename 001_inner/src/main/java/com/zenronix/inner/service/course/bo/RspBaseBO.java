@@ -34,14 +34,10 @@ public class RspBaseBO implements Serializable {
         final RspBaseBO other = (RspBaseBO) o;
         // The canEqual check in the other direction keeps equals symmetric when a subclass
         // overrides canEqual.
-        if (!other.canEqual((Object) this)) return false;
-        final Object this$respCode = this.getRespCode();
-        final Object other$respCode = other.getRespCode();
+        if (!other.canEqual(this)) return false;
         // Two null codes count as equal; null against a value does not.
-        if (this$respCode == null ? other$respCode != null : !this$respCode.equals(other$respCode)) return false;
-        final Object this$respDesc = this.getRespDesc();
-        final Object other$respDesc = other.getRespDesc();
-        if (this$respDesc == null ? other$respDesc != null : !this$respDesc.equals(other$respDesc)) return false;
+        if (respCode == null ? other.respCode != null : !respCode.equals(other.respCode)) return false;
+        if (respDesc == null ? other.respDesc != null : !respDesc.equals(other.respDesc)) return false;
         return true;
     }
 
@@ -56,12 +52,10 @@ public class RspBaseBO implements Serializable {
     public int hashCode() {
         final int PRIME = 59;
         int result = 1;
-        final Object $respCode = this.getRespCode();
         // A null field adds 43 rather than failing; with both fields null the hash is
         // (1*59+43)*59+43 = 6061.
-        result = result * PRIME + ($respCode == null ? 43 : $respCode.hashCode());
-        final Object $respDesc = this.getRespDesc();
-        result = result * PRIME + ($respDesc == null ? 43 : $respDesc.hashCode());
+        result = result * PRIME + (respCode == null ? 43 : respCode.hashCode());
+        result = result * PRIME + (respDesc == null ? 43 : respDesc.hashCode());
         return result;
     }
 
