@@ -11,6 +11,7 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.ohaotian.plugin.cache.CacheClient;
 import com.zenronix.inner.service.course.exception.BaseBusinessException;
 import com.zenronix.inner.repository.busi.ExpTaskBusiService;
+import com.zenronix.inner.repository.constant.CommonConstant;
 import com.zenronix.inner.repository.dao.OrdersMapper;
 import com.zenronix.inner.repository.po.OrdersAndTranPO;
 import com.zenronix.inner.repository.po.OrdersPO;
@@ -66,7 +67,7 @@ public class DataExporterServiceImpl implements DataExporterService {
                     MAX_POOL_SIZE,
                     3000,
                     TimeUnit.SECONDS,
-                    new LinkedBlockingQueue(10000),
+                    new LinkedBlockingQueue<>(10000),
                     new ThreadFactoryBuilder().setNameFormat("导出excel线程池").build(),
                     new ThreadPoolExecutor.AbortPolicy());
 
@@ -98,19 +99,19 @@ public class DataExporterServiceImpl implements DataExporterService {
     @Autowired
     private CacheClient cacheClient;
     /** redis计数完成值 */
-    private static final String H = "100";
+    private static final String PROGRESS_DONE = "100";
     /** 判断值,当redis计数值达到100时一个csv写入结束 */
-    private static final int HL = 100;
+    private static final int PROGRESS_DONE_THRESHOLD = 100;
 
     @Override
     public DataExporterRspBo dataExporterReqBo(DataExporterReqBo dataExporterReqBo) {
         DataExporterRspBo dataExporterRspBo = new DataExporterRspBo();
         OrdersPO ordersPO = JSONObject.parseObject(JSONObject.toJSONString(dataExporterReqBo),OrdersPO.class);
-        // check is the total number of matching rows. It sizes both the slicing and the fetch
+        // rowCount is the total number of matching rows. It sizes both the slicing and the fetch
         // ranges.
-        int check = ordersMapper.getCheckBy(ordersPO);
+        int rowCount = ordersMapper.getCheckBy(ordersPO);
         // No matching rows: returns success without creating a task or file.
-        if(check <= 0){
+        if(rowCount <= 0){
             dataExporterRspBo.setRespCode("0000");
             dataExporterRspBo.setRespDesc("成功");
             return dataExporterRspBo;
@@ -119,7 +120,7 @@ public class DataExporterServiceImpl implements DataExporterService {
         ExpTaskCreateRspBo expTaskCreateRspBo = getExpTaskCreateRspBo();
         // The export runs asynchronously. This method returns before the file is written or the
         // task state changes.
-        executor(check, dataExporterReqBo, expTaskCreateRspBo.getTaskId());
+        executor(rowCount, dataExporterReqBo, expTaskCreateRspBo.getTaskId());
         dataExporterRspBo.setRespDesc("成功");
         dataExporterRspBo.setRespCode("0000");
         return dataExporterRspBo;
@@ -159,7 +160,7 @@ public class DataExporterServiceImpl implements DataExporterService {
     /**
      * 数据量判断并且执行线程
      */
-    private void executor(int check,DataExporterReqBo dataExporterReqBo, Long taskId) {
+    private void executor(int rowCount,DataExporterReqBo dataExporterReqBo, Long taskId) {
         // 文件路径
         String filePath = CSV_FILE_PATH+taskId+".csv";
         // The streams are opened once here and shared by every worker. They are closed inside
@@ -182,18 +183,18 @@ public class DataExporterServiceImpl implements DataExporterService {
             e.printStackTrace();
             ExpTaskUpdateReqBo expTaskUpdateReqBo = new ExpTaskUpdateReqBo();
             expTaskUpdateReqBo.setTaskId(taskId);
-            expTaskUpdateReqBo.setTaskState("2");
+            expTaskUpdateReqBo.setTaskState(CommonConstant.TASK_STATE.FAIL);
             updateTask(expTaskUpdateReqBo);
             return;
         }
 
         // 总行数小于线程数量时单线程执行
-        if (check < MAX_POOL_SIZE) {
-            singleExecte( dataExporterReqBo, check, taskId, fileWriter, outputStreamWriter, bufferedWriter, filePath);
+        if (rowCount < MAX_POOL_SIZE) {
+            singleExecute( dataExporterReqBo, rowCount, taskId, fileWriter, outputStreamWriter, bufferedWriter, filePath);
         } else {
             // 每个线程要执行的数据行数
-            int result = check / MAX_POOL_SIZE;
-            moreExecte( dataExporterReqBo, result,  check, taskId, fileWriter, outputStreamWriter, bufferedWriter, filePath);
+            int rowsPerProcess = rowCount / MAX_POOL_SIZE;
+            moreExecute( dataExporterReqBo, rowsPerProcess,  rowCount, taskId, fileWriter, outputStreamWriter, bufferedWriter, filePath);
         }
 
     }
@@ -201,7 +202,7 @@ public class DataExporterServiceImpl implements DataExporterService {
     /**
      * 多线程的情况下处理
      */
-    private void moreExecte( DataExporterReqBo dataExporterReqBo, int result,  int check, Long taskId, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
+    private void moreExecute( DataExporterReqBo dataExporterReqBo, int rowsPerProcess,  int rowCount, Long taskId, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
         ExpTaskUpdateReqBo expTaskUpdateReqBo = new ExpTaskUpdateReqBo();
         expTaskUpdateReqBo.setTaskId(taskId);
         for (int i = 1; i <= MAX_POOL_SIZE; i++) {
@@ -211,14 +212,14 @@ public class DataExporterServiceImpl implements DataExporterService {
             EXECUTORSERVICE.execute(() -> {
                 // 最后一个线程处理剩余的全部行
                 if (finalI == MAX_POOL_SIZE) {
-                    // The last thread reads from its start offset through check, so it picks up
-                    // the remainder rows. Whether the mapper treats limitEnd as an end row or a
-                    // count is decided in SQL not shown here.
-                    List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, (finalI - 1) * result + 1 ,check );
-                    addDate(finalI, result, true, (check - (finalI - 1) * result), dataList, expTaskUpdateReqBo,false, fileWriter, outputStreamWriter, bufferedWriter, filePath);
+                    // The last thread reads from its start offset through rowCount, so it picks up
+                    // the remainder rows. getTranList reads rows limitStart to limitEnd, both
+                    // counted from 1 and both included.
+                    List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, (finalI - 1) * rowsPerProcess + 1 ,rowCount );
+                    addData(finalI, rowsPerProcess, true, (rowCount - (finalI - 1) * rowsPerProcess), dataList, expTaskUpdateReqBo,false, fileWriter, outputStreamWriter, bufferedWriter, filePath);
                 } else {
-                    List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, (finalI - 1) * result + 1, finalI * result);
-                    addDate(finalI, result, false, result, dataList, expTaskUpdateReqBo,false, fileWriter, outputStreamWriter, bufferedWriter, filePath);
+                    List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, (finalI - 1) * rowsPerProcess + 1, finalI * rowsPerProcess);
+                    addData(finalI, rowsPerProcess, false, rowsPerProcess, dataList, expTaskUpdateReqBo,false, fileWriter, outputStreamWriter, bufferedWriter, filePath);
                 }
             });
         }
@@ -227,12 +228,12 @@ public class DataExporterServiceImpl implements DataExporterService {
     /**
      * 单线程情况下的处理
      */
-    private void singleExecte( DataExporterReqBo dataExporterReqBo, int check, Long taskId, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
+    private void singleExecute( DataExporterReqBo dataExporterReqBo, int rowCount, Long taskId, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
         EXECUTORSERVICE.execute(() -> {
             ExpTaskUpdateReqBo expTaskUpdateReqBo = new ExpTaskUpdateReqBo();
             expTaskUpdateReqBo.setTaskId(taskId);
-            List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, 1,check );
-            addDate(1, dataList.size(), true, dataList.size(), dataList, expTaskUpdateReqBo,true, fileWriter, outputStreamWriter, bufferedWriter, filePath);
+            List<OrdersAndTranPO> dataList = getOrderList( dataExporterReqBo, 1,rowCount );
+            addData(1, dataList.size(), true, dataList.size(), dataList, expTaskUpdateReqBo,true, fileWriter, outputStreamWriter, bufferedWriter, filePath);
         });
     }
 
@@ -260,17 +261,17 @@ public class DataExporterServiceImpl implements DataExporterService {
      * @param expTaskUpdateReqBo 文件上传后更新任务状态
      * @param single 是否单线程执行
      */
-    private void addDate(int myProcessId, int rowsPerProcess, boolean isLast, int nowRowsPerProcess, List<OrdersAndTranPO> ordersPOList, ExpTaskUpdateReqBo expTaskUpdateReqBo, boolean single, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
-        // Row numbers start at 2 because row 1 is the header. Example: result 50, thread 3 gives
-        // startRow 102 and endRow 151.
+    private void addData(int myProcessId, int rowsPerProcess, boolean isLast, int nowRowsPerProcess, List<OrdersAndTranPO> ordersPOList, ExpTaskUpdateReqBo expTaskUpdateReqBo, boolean single, FileOutputStream fileWriter, OutputStreamWriter outputStreamWriter, BufferedWriter bufferedWriter, String filePath) {
+        // Row numbers start at 2 because row 1 is the header. Example: rowsPerProcess 50, thread
+        // 3 gives startRow 102 and endRow 151.
         int startRow = (myProcessId - 1) * rowsPerProcess + 2;
         int endRow;
         if (!isLast) {
             endRow = myProcessId * rowsPerProcess + 1;
         } else {
             // The last slice ends at its real size, so the remainder from the integer division is
-            // included. Example: check 1013, result 50, thread 20 handles 63 rows, rows 952 to
-            // 1014.
+            // included. Example: rowCount 1013, rowsPerProcess 50, thread 20 handles 63 rows, rows
+            // 952 to 1014.
             endRow = (myProcessId - 1) * rowsPerProcess + nowRowsPerProcess + 1;
         }
         try {
@@ -289,21 +290,22 @@ public class DataExporterServiceImpl implements DataExporterService {
                     // directly after the only write.
                     String uri = upload(fileWriter, outputStreamWriter,bufferedWriter,filePath);
                     // 上传完毕后,更改key 表示导出完毕
-                    cacheClient.set("taskId" + expTaskUpdateReqBo.getTaskId(), "100");
-                    expTaskUpdateReqBo.setTaskState("1");
+                    cacheClient.set("taskId" + expTaskUpdateReqBo.getTaskId(), PROGRESS_DONE);
+                    expTaskUpdateReqBo.setTaskState(CommonConstant.TASK_STATE.DONE);
                     expTaskUpdateReqBo.setFileUrl(uri);
                     updateTask(expTaskUpdateReqBo);
                 } else{
                     // Each of the MAX_POOL_SIZE (20) threads adds 5 to the counter that
                     // createExpTask started at 1, so it goes from 96 to 101 with the last slice's
-                    // increment only: that thread alone passes HL and uploads.
+                    // increment only: that thread alone reaches PROGRESS_DONE_THRESHOLD and
+                    // uploads.
                     Long updateAfter = cacheClient.incrBy("taskId" + expTaskUpdateReqBo.getTaskId(),5L);
-                    if (updateAfter >= HL) {
+                    if (updateAfter >= PROGRESS_DONE_THRESHOLD) {
                         // 执行上传的逻辑,上传完毕后上传云地址到任务管理,并且更改任务状态
                         String uri = upload(fileWriter, outputStreamWriter,bufferedWriter,filePath);
                         // 上传完毕后,更改key 表示导出完毕
-                        cacheClient.set("taskId" + expTaskUpdateReqBo.getTaskId(), "100");
-                        expTaskUpdateReqBo.setTaskState("1");
+                        cacheClient.set("taskId" + expTaskUpdateReqBo.getTaskId(), PROGRESS_DONE);
+                        expTaskUpdateReqBo.setTaskState(CommonConstant.TASK_STATE.DONE);
                         expTaskUpdateReqBo.setFileUrl(uri);
                         updateTask(expTaskUpdateReqBo);
                     }
@@ -315,7 +317,7 @@ public class DataExporterServiceImpl implements DataExporterService {
             e.printStackTrace();
             IoUtil.close(bufferedWriter);
             // 执行失败,更新状态为失败
-            expTaskUpdateReqBo.setTaskState("2");
+            expTaskUpdateReqBo.setTaskState(CommonConstant.TASK_STATE.FAIL);
             updateTask(expTaskUpdateReqBo);
         }
 
@@ -391,7 +393,6 @@ public class DataExporterServiceImpl implements DataExporterService {
             ossClient.shutdown();
         }
         // 文件上传成功返回url
-        String uri = "https://export-bucket.example/exports/" + filePath;
-        return uri;
+        return "https://export-bucket.example/exports/" + filePath;
     }
 }
