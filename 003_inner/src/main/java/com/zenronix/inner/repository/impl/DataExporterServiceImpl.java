@@ -22,6 +22,7 @@ import com.zenronix.inner.service.course.bo.ExpTaskCreateReqBo;
 import com.zenronix.inner.service.course.bo.ExpTaskCreateRspBo;
 import com.zenronix.inner.service.course.bo.ExpTaskUpdateReqBo;
 import com.zenronix.inner.service.course.bo.ExpTaskUpdateRspBo;
+import com.zenronix.inner.service.course.constants.BaseRspConstant;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -112,8 +113,8 @@ public class DataExporterServiceImpl implements DataExporterService {
         int rowCount = ordersMapper.getCheckBy(ordersPO);
         // No matching rows: returns success without creating a task or file.
         if(rowCount <= 0){
-            dataExporterRspBo.setRespCode("0000");
-            dataExporterRspBo.setRespDesc("成功");
+            dataExporterRspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+            dataExporterRspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
             return dataExporterRspBo;
         }
         // 创建导出任务,后续按taskId更新任务状态
@@ -121,8 +122,8 @@ public class DataExporterServiceImpl implements DataExporterService {
         // The export runs asynchronously. This method returns before the file is written or the
         // task state changes.
         executor(rowCount, dataExporterReqBo, expTaskCreateRspBo.getTaskId());
-        dataExporterRspBo.setRespDesc("成功");
-        dataExporterRspBo.setRespCode("0000");
+        dataExporterRspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
+        dataExporterRspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
         return dataExporterRspBo;
     }
 
@@ -135,7 +136,7 @@ public class DataExporterServiceImpl implements DataExporterService {
         ExpTaskCreateReqBo expTaskCreateReqBo = new ExpTaskCreateReqBo();
         expTaskCreateReqBo.setFileName("订单列表导出" + new Date());
         ExpTaskCreateRspBo expTaskCreateRspBo = expTaskBusiService.createExpTask(expTaskCreateReqBo);
-        if (!"0000".equals(expTaskCreateRspBo.getRespCode())) {
+        if (!BaseRspConstant.RSP_CODE_SUCCESS.equals(expTaskCreateRspBo.getRespCode())) {
             throw new BaseBusinessException(expTaskCreateRspBo.getRespCode(), expTaskCreateRspBo.getRespDesc());
         }
         return expTaskCreateRspBo;
@@ -245,7 +246,7 @@ public class DataExporterServiceImpl implements DataExporterService {
     private void updateTask(ExpTaskUpdateReqBo expTaskUpdateReqBo) {
         // 更新任务状态
         ExpTaskUpdateRspBo expTaskUpdateRspBo = expTaskBusiService.updateExpTask(expTaskUpdateReqBo);
-        if (!"0000".equals(expTaskUpdateRspBo.getRespCode())) {
+        if (!BaseRspConstant.RSP_CODE_SUCCESS.equals(expTaskUpdateRspBo.getRespCode())) {
             throw new BaseBusinessException(expTaskUpdateRspBo.getRespCode(), expTaskUpdateRspBo.getRespDesc());
         }
     }

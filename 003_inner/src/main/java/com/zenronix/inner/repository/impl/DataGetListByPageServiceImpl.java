@@ -13,6 +13,7 @@ import com.zenronix.inner.service.DataGetListByPageService;
 import com.zenronix.inner.service.course.bo.DataGetListBo;
 import com.zenronix.inner.service.course.bo.DataGetListByPageReqBo;
 import com.zenronix.inner.service.course.bo.DataGetListByPageRspBo;
+import com.zenronix.inner.service.course.constants.BaseRspConstant;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -68,8 +69,8 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         List<OrdersAndTranPO> modelListByPage = null == product ? Collections.emptyList() : ordersMapper.getTranListPage(ordersPO,page);
         if (CollectionUtils.isEmpty(modelListByPage)){
             rspBO.setPageNo(dataGetListByPageReqBo.getPageNo());
-            rspBO.setRespCode("0000");
-            rspBO.setRespDesc("成功");
+            rspBO.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+            rspBO.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
             return rspBO;
         }
         // 获取一个用户的id集合
@@ -111,8 +112,8 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         // Total pages and total count come from the Page object that getTranListPage fills.
         rspBO.setTotal(page.getTotalPages());
         rspBO.setRecordsTotal(page.getTotalCount());
-        rspBO.setRespCode("0000");
-        rspBO.setRespDesc("成功");
+        rspBO.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+        rspBO.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         return rspBO;
     }
 
@@ -147,8 +148,8 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         List<OrdersAndTranPO> modelListByPage = null == product ? Collections.emptyList() : ordersMapper.getTranAndOtherList(ordersPO);
         if (CollectionUtils.isEmpty(modelListByPage)){
             rspBO.setPageNo(dataGetListByPageReqBo.getPageNo());
-            rspBO.setRespCode("0000");
-            rspBO.setRespDesc("成功");
+            rspBO.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+            rspBO.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
             return rspBO;
         }
         // 构建返回对象
@@ -165,8 +166,8 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         // 总页数向上取整
         rspBO.setTotal((count + dataGetListByPageReqBo.getPageSize() - 1)/dataGetListByPageReqBo.getPageSize());
         rspBO.setRecordsTotal(count);
-        rspBO.setRespCode("0000");
-        rspBO.setRespDesc("成功");
+        rspBO.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+        rspBO.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         return rspBO;
     }
 }

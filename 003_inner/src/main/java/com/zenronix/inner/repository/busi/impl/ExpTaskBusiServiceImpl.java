@@ -16,6 +16,7 @@ import com.zenronix.inner.service.course.bo.ExpTaskListReqBo;
 import com.zenronix.inner.service.course.bo.ExpTaskListRspBo;
 import com.zenronix.inner.service.course.bo.ExpTaskUpdateReqBo;
 import com.zenronix.inner.service.course.bo.ExpTaskUpdateRspBo;
+import com.zenronix.inner.service.course.constants.BaseRspConstant;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,8 +56,8 @@ public class ExpTaskBusiServiceImpl implements ExpTaskBusiService {
         cacheClient.incrBy("taskId" + expTaskInfoPO.getTaskId(), 1L);
         ExpTaskCreateRspBo rspBo = new ExpTaskCreateRspBo();
         rspBo.setTaskId(expTaskInfoPO.getTaskId());
-        rspBo.setRespCode("0000");
-        rspBo.setRespDesc("成功");
+        rspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+        rspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         log.debug(JSON.toJSONString(rspBo));
         return rspBo;
     }
@@ -103,8 +104,8 @@ public class ExpTaskBusiServiceImpl implements ExpTaskBusiService {
         // Only the fields set on the PO are meant as the update, filtered by task ID alone.
         expTaskInfoMapper.updateBy(expTaskInfoPO, wherePo);
         ExpTaskUpdateRspBo rspBo = new ExpTaskUpdateRspBo();
-        rspBo.setRespCode("0000");
-        rspBo.setRespDesc("成功");
+        rspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+        rspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         return rspBo;
     }
 
@@ -143,8 +144,8 @@ public class ExpTaskBusiServiceImpl implements ExpTaskBusiService {
             list.add(bo);
         }
         rspBo.setRows(list);
-        rspBo.setRespCode("0000");
-        rspBo.setRespDesc("成功");
+        rspBo.setRespCode(BaseRspConstant.RSP_CODE_SUCCESS);
+        rspBo.setRespDesc(BaseRspConstant.RSP_DESC_SUCCESS);
         return rspBo;
     }
 }

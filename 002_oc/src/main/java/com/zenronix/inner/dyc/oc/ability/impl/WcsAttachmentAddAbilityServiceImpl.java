@@ -7,6 +7,7 @@ import com.zenronix.inner.dyc.oc.ability.service.WcsAttachmentAddAbilityService;
 import com.zenronix.inner.dyc.oc.busi.bo.WcsAttachmentAddBusiReqBo;
 import com.zenronix.inner.dyc.oc.busi.bo.WcsAttachmentAddBusiRspBo;
 import com.zenronix.inner.dyc.oc.busi.service.WcsAttachmentAddBusiService;
+import com.zenronix.inner.dyc.oc.constants.WcsRspConstant;
 import com.zenronix.inner.dyc.oc.exception.BaseBusinessException;
 
 import org.slf4j.Logger;
@@ -40,7 +41,7 @@ public class WcsAttachmentAddAbilityServiceImpl implements WcsAttachmentAddAbili
 
         // Any code other than "0000" is turned into a BaseBusinessException carrying the busi
         // layer's code and description, so callers never receive a failed response object.
-        if (!"0000".equals(wcsAttachmentAddBusiRspBo.getRespCode())) {
+        if (!WcsRspConstant.RESP_CODE_SUCCESS.equals(wcsAttachmentAddBusiRspBo.getRespCode())) {
             throw new BaseBusinessException(wcsAttachmentAddBusiRspBo.getRespCode(), wcsAttachmentAddBusiRspBo.getRespDesc());
         }
         return JSONObject.parseObject(JSONObject.toJSONString(wcsAttachmentAddBusiRspBo), WcsAttachmentAddAbilityRspBo.class);
@@ -53,7 +54,7 @@ public class WcsAttachmentAddAbilityServiceImpl implements WcsAttachmentAddAbili
         // Only attachmentId is required here; every other field may be null and is passed through
         // as is.
         if(abilityReqBo.getAttachmentId() == null){
-            throw new BaseBusinessException("8888","新增附件入参附件id不能为空");
+            throw new BaseBusinessException(WcsRspConstant.RESP_CODE_ERROR,"新增附件入参附件id不能为空");
         }
 
     }
