@@ -84,30 +84,30 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
         List<ProductsPO> productsList = productsMapper.getProductsList(productIds);
 
         // 构建返回对象
-        List<DataGetListBo> collect = modelListByPage.stream()
-                .map(bo -> {
+        List<DataGetListBo> rows = modelListByPage.stream()
+                .map(po -> {
                     DataGetListBo listBo = new DataGetListBo();
-                    BeanUtils.copyProperties(bo,listBo);
+                    BeanUtils.copyProperties(po,listBo);
                     // This is a nested loop, rows times users. When ids match more than once, the
                     // last match wins.
                     for (UsersBasePO usersBasePO : usersList) {
                         // Throws NullPointerException if a row has a null userId.
-                        if (bo.getUserId().equals(usersBasePO.getUserId())) {
+                        if (po.getUserId().equals(usersBasePO.getUserId())) {
                             listBo.setUserName(usersBasePO.getUsername());
                         }
                     }
                     for (ProductsPO productsPO : productsList) {
-                        if (bo.getProductId().equals(productsPO.getProductId())) {
+                        if (po.getProductId().equals(productsPO.getProductId())) {
                             listBo.setProductName(productsPO.getProductName());
                             // Going through double may lose precision for large decimal prices.
                             listBo.setOriginalPrice(BigDecimal.valueOf(productsPO.getOriginalPrice().doubleValue()));
                             listBo.setPromotionPrice(BigDecimal.valueOf(productsPO.getPromotionPrice().doubleValue()));
                         }
                     }
-                    listBo.setOrderStatus(CommonConstant.orderTran(bo.getOrderStatus()));
+                    listBo.setOrderStatus(CommonConstant.orderTran(po.getOrderStatus()));
                     return listBo;
                 }).collect(Collectors.toList());
-        rspBO.setRows(collect);
+        rspBO.setRows(rows);
         rspBO.setPageNo(page.getPageNo());
         // Total pages and total count come from the Page object that getTranListPage fills.
         rspBO.setTotal(page.getTotalPages());
@@ -153,15 +153,15 @@ public class DataGetListByPageServiceImpl implements DataGetListByPageService {
             return rspBO;
         }
         // 构建返回对象
-        List<DataGetListBo> collect = modelListByPage.stream().map(bo -> {
+        List<DataGetListBo> rows = modelListByPage.stream().map(po -> {
                     DataGetListBo listBo = new DataGetListBo();
-                    BeanUtils.copyProperties(bo,listBo);
-                    listBo.setOrderStatus(CommonConstant.orderTran(bo.getOrderStatus()));
+                    BeanUtils.copyProperties(po,listBo);
+                    listBo.setOrderStatus(CommonConstant.orderTran(po.getOrderStatus()));
                     return listBo;
                 }).collect(Collectors.toList());
         // 获取总条数
         int count = ordersMapper.selectCount(ordersPO);
-        rspBO.setRows(collect);
+        rspBO.setRows(rows);
         rspBO.setPageNo(page.getPageNo());
         // 总页数向上取整
         rspBO.setTotal((count + dataGetListByPageReqBo.getPageSize() - 1)/dataGetListByPageReqBo.getPageSize());
